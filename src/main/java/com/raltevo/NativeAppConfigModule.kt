@@ -13,11 +13,11 @@ class NativeAppConfigModule(
    */
   override fun getConstants(): Map<String, Any> =
       mapOf(
-          "homeUrl" to "https://app.example/",
-          "defaultAgentId" to "AGENT_ID",
-          "copyUrl" to "https://portal.example/",
-          "displayUrl" to "https://portal.example/",
-          "marqueeText" to "https://portal.example/"
+          "homeUrl" to BuildConfig.HOME_URL,
+          "defaultAgentId" to BuildConfig.DEFAULT_AGENT_ID,
+          "copyUrl" to BuildConfig.COPY_URL,
+          "displayUrl" to BuildConfig.DISPLAY_URL,
+          "marqueeText" to BuildConfig.MARQUEE_TEXT
       )
 
   companion object {
