@@ -11,7 +11,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,6 +119,6 @@ class MainActivityTest {
     // Stacked animators from the repeated call would keep the dot moving after hide.
     assertEquals(0.45f, dot.alpha, 0.001f)
     assertEquals(0.72f, dot.scaleX, 0.001f)
-    assertSame(null, overlay.parent)
+    assertNull(overlay.parent)
   }
 }
