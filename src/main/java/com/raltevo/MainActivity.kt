@@ -1,8 +1,6 @@
 package com.raltevo
 
-import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
