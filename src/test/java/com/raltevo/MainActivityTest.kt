@@ -40,6 +40,14 @@ class MainActivityTest {
   private fun barsVisible() =
       activity.window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.statusBars())
 
+  /** Brings the bars back, as a swipe or another window would. */
+  private fun showBars() {
+    idle(32)
+    activity.window.insetsController!!.show(WindowInsets.Type.systemBars())
+    idle(32)
+    assertTrue(barsVisible())
+  }
+
   private fun label() = overlay.findViewById<TextView>(R.id.native_launch_percentage).text
 
   private fun <T> module(name: String): T {
@@ -64,10 +72,7 @@ class MainActivityTest {
 
   @Test
   fun regainedFocusHidesTheBarsAgain() {
-    idle(32)
-    activity.window.insetsController!!.show(WindowInsets.Type.systemBars())
-    idle(32)
-    assertTrue(barsVisible())
+    showBars()
     activity.onWindowFocusChanged(true)
     idle(32)
     assertFalse(barsVisible())
@@ -75,10 +80,7 @@ class MainActivityTest {
 
   @Test
   fun immersiveEnableHidesTheBarsAndResolvesTrue() {
-    idle(32)
-    activity.window.insetsController!!.show(WindowInsets.Type.systemBars())
-    idle(32)
-    assertTrue(barsVisible())
+    showBars()
     val promise = PromiseImpl()
     module<NativeImmersiveModeModule>("NativeImmersiveMode").enable(promise)
     idle(32)
